@@ -1,0 +1,24 @@
+package com.galtara.pianoplayjustin;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click listener that dismisses the dialog it was built with.
+ */
+class DismissDialogClickListener implements View.OnClickListener {
+final MainGame game;
+
+    private final Dialog dialog;
+
+    DismissDialogClickListener(MainGame game, Dialog dialog) {
+        this.game = game;
+        this.dialog = dialog;
+    }
+
+            @Override
+            public void onClick(View arg0) {
+                dialog.dismiss();
+            }
+
+}
