@@ -6,14 +6,14 @@ import com.galtara.engine.GameView;
 import java.util.ArrayList;
 
 /**
- * Holds rows of NoteBlocks stacked upward, one per notes entry. Each entry in the raw list is a
- * NoteBlock[] of blocks_per_row blocks, so every get needs a cast.
+ * Holds rows of NoteBlocks stacked upward, one per notes entry. Each entry in the list is a
+ * NoteBlock[] of blocks_per_row blocks.
  */
 public class BlockColumnManager {
 
 	int[][] notes;
 	int index = 0;
-	ArrayList columns = new ArrayList();
+	ArrayList<NoteBlock[]> columns = new ArrayList<NoteBlock[]>();
 	boolean looping = true;
 	int speed = 0;
 	GameView game;	

@@ -1454,7 +1454,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		}
 
 		// Restart the board
-		gameBoard.restart();
+		gameBoard.reset();
 	}
 
 	/**
