@@ -2,12 +2,15 @@ package com.galtara.pianoplayjustin;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.galtara.engine.MenuButton;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -92,6 +95,21 @@ public abstract class GameTestBase {
 			}
 			frames(20);
 		}
+	}
+
+	/**
+	 * The texts that one frame draws.
+	 */
+	List<String> drawnTexts() {
+		List<String> texts = new ArrayList<String>();
+		Bitmap frame = Bitmap.createBitmap(game.getViewWidth(), game.getViewHeight(), Bitmap.Config.ARGB_8888);
+		game.onDraw(new Canvas(frame) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.add(text);
+			}
+		});
+		return texts;
 	}
 
 	Bitmap drawFrame() {

@@ -1,6 +1,5 @@
 package com.galtara.pianoplayjustin;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -17,13 +17,10 @@ import android.widget.TextView;
 import com.galtara.engine.MenuButton;
 import com.galtara.engine.ScoreStore;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSoundPool;
-import org.robolectric.shadows.ShadowSystemClock;
 
 public class PlaySongTest extends GameTestBase {
 
@@ -45,7 +42,7 @@ public class PlaySongTest extends GameTestBase {
 			tap(buttons[s]);
 			assertEquals(game.gameScreen, game.screenState);
 			assertTrue(shadowOf(game.soundPool).wasResourcePlayed(R.raw.click));
-			assertEquals(titles[s], game.songTitle);
+			assertTrue(drawnTexts().contains("\"" + titles[s] + "\""));
 			assertTrue(game.showInstructions);
 			assertRowsFollow(songs[s]);
 			game.onBack();
@@ -84,7 +81,7 @@ public class PlaySongTest extends GameTestBase {
 		assertEquals(MainGame.boySongColumns.length, notes);
 		assertTrue(game.elapsedTime > 0);
 		assertEquals(game.elapsedTime, new ScoreStore(game).getScore("1"));
-		assertEquals(game.elapsedTime, game.bestTimes[0]);
+		assertTrue(drawnTexts().contains("BEST " + game.formatTime(game.elapsedTime)));
 		assertEquals(game.getResources().getColor(R.color.green), drawFrame().getPixel(5, game.getViewHeight() - 5));
 	}
 
@@ -131,7 +128,7 @@ public class PlaySongTest extends GameTestBase {
 	void pressBack() {
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -148,7 +145,7 @@ public class PlaySongTest extends GameTestBase {
 		assertEquals("Exit Piano Play?", shadowOf(exit).getMessage().toString());
 		assertFalse(game.isFinishing());
 		exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(game.isFinishing());
 	}
 
