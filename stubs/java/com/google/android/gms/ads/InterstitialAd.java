@@ -9,12 +9,10 @@ import android.util.Log;
 
 public class InterstitialAd {
 
-	private final Context context;
 	private String adUnitId;
 	private boolean loaded = false;
 
 	public InterstitialAd(Context context) {
-		this.context = context;
 	}
 
 	public void setAdUnitId(String adUnitId) {
@@ -23,7 +21,7 @@ public class InterstitialAd {
 
 	public void loadAd(AdRequest request) {
 		loaded = true;
-		Log.i("InterstitialAd", "loaded " + adUnitId + " for " + context.getPackageName());
+		Log.i("InterstitialAd", "loaded " + adUnitId);
 	}
 
 	public boolean isLoaded() {
