@@ -449,7 +449,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 			if (touchStarted) {
 				elapsedTime = 0;
 			}
-			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN && !gameEnded) {
 				if (showInstructions) {
 					showInstructions = false;
 				}
@@ -1538,7 +1538,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		String nameString = prefs.getString("NAME1", "");
 		if (nameString == null) {
 			name.setText(getString(R.string.guest));
-		} else if (nameString == "Guest") {
+		} else if ("Guest".equals(nameString)) {
 			name.setText(getString(R.string.guest));
 		} else {
 			name.setText(prefs.getString("NAME1", ""));
@@ -1601,7 +1601,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		String nameString = prefs.getString("NAME1", "");
 		if (nameString == null) {
 			name.setText(getString(R.string.guest));
-		} else if (nameString == "Guest") {
+		} else if ("Guest".equals(nameString)) {
 			name.setText(getString(R.string.guest));
 		} else {
 			name.setText(prefs.getString("NAME1", ""));

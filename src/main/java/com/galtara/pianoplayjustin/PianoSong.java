@@ -44,8 +44,8 @@ public interface PianoSong {
         "YOUR", "SIDE", "SO", "WHERE", "ARE", "YOU", "NOW", "THAT", "I", "NEED",
         "YOU", "WHERE", "ARE", "YOU", "NOW", "THAT", "I", "NEED", "YOU", "( MUSIC)",
         "(MUSIC )", "( MUSIC)", "(MUSIC )", "( MUSIC)", "(MUSIC )", "( MUSIC)", "(MUSIC )", "( MUSIC)", "(MUSIC )",
-        "( MUSIC)", "(MUSIC )", "(MUSIC )", "( MUSIC)", "(MUSIC )", "( MUSIC)", "(MUSIC )", "( MUSIC)", "(MUSIC )",
-        "( MUSIC)", "(MUSIC )", "( MUSIC)", "(MUSIC )", "( MUSIC)", "GREAT!"
+        "( MUSIC)", "(MUSIC )", "( MUSIC)", "(MUSIC )", "( MUSIC)", "(MUSIC )", "( MUSIC)", "(MUSIC )", "( MUSIC)",
+        "(MUSIC )", "( MUSIC)", "(MUSIC )", "( MUSIC)", "(MUSIC )", "GREAT!"
     };
 
     // One entry per key lane; the single zero marks the lane that is left out.

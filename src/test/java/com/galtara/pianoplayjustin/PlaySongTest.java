@@ -86,6 +86,20 @@ public class PlaySongTest extends GameTestBase {
 	}
 
 	@Test
+	public void aTouchAfterTheLastRowKeepsTheWin() {
+		tap(game.boyfriendButton);
+		for (int i = 0; i < 1000 && !game.gameEnded; i++) {
+			tap(tile(activeRow(), NoteBlock.COLOR_BLACK));
+			frames(20);
+		}
+		NoteBlock[] last = game.gameBoard.columns.get(game.gameBoard.columns.size() - 1);
+		tap(tile(last, NoteBlock.COLOR_WHITE));
+		frames(game.endDelay + 1);
+		assertTrue(game.gameComplete);
+		assertEquals(game.elapsedTime, new ScoreStore(game).getScore("1"));
+	}
+
+	@Test
 	public void aWhiteTileFailsTheSongAndSavesNothing() {
 		tap(game.babyButton);
 		NoteBlock white = tile(activeRow(), NoteBlock.COLOR_WHITE);
