@@ -15,9 +15,9 @@ final MainGame game;
     }
 
             @Override
-            public void onClick(DialogInterface dialog, int arg1) {
-                Uri pushWooshLink = Uri.parse(game.getString(R.string.link_app));
-                game.startActivity(new Intent(Intent.ACTION_VIEW, pushWooshLink));
+            public void onClick(DialogInterface dialog, int which) {
+                Uri appLink = Uri.parse(game.getString(R.string.link_app));
+                game.startActivity(new Intent(Intent.ACTION_VIEW, appLink));
             }
 
 }

@@ -17,7 +17,7 @@ final MainGame game;
     }
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
 

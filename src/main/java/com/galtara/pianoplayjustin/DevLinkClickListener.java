@@ -15,7 +15,7 @@ final MainGame game;
     }
 
             @Override
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 Uri devLink = Uri.parse(game.getString(R.string.link_dev));
                 game.startActivity(new Intent(Intent.ACTION_VIEW, devLink));
             }

@@ -63,8 +63,8 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 	AdRequest adRequest;
 	int timedStartingSpeed;
 
-	// Settings
-	int blocksPerRow = 3;
+	// Song starts and vote presses, counted to pace the interstitial ad
+	int adCounter = 3;
 	Bitmap backgroundBitmap;
 		
 	/**
@@ -95,10 +95,10 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 	Paint greySmallTextPaint = new Paint();
 	Paint instructionTextPaint = new Paint();
 	Paint instruction2TextPaint = new Paint();
-	Paint pianoPlayTextPaint = new Paint();
+	Paint timeBoxTextPaint = new Paint();
 	Paint lineGreyPaint = new Paint();
 	Paint noteTextPaint = new Paint();
-	Paint bitmapPaint2 = new Paint();
+	Paint finishBitmapPaint = new Paint();
 	Paint titleSmallPaint = new Paint();
 	Paint rightTextPaint = new Paint();
 	Paint scoreSmallPaint = new Paint();
@@ -141,7 +141,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 	/**
 	 * Controls whether the end game screen is displayed or not.
 	 */
-	boolean gameEnded = false, gameFailed = false, gameComplete = false;
+	boolean gameEnded = false, gameWon = false, gameComplete = false;
 
 	// Scores
 	// Timed Mode
@@ -162,7 +162,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 	int notePosition = 0;
 	int songIndex = 0;
 
-	final int gameMode = 0;
+	final int timedMode = 0;
 	final int[] titleIds = new int[]{R.string.Timed};
 	int gameType = 0;
 
@@ -210,7 +210,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		return df.format(time);
 	}
 
-	public void refreshUi() {
+	public void loadAd() {
 		runOnUiThread(new AdLoadRunnable(this));
 	}
 
@@ -226,19 +226,19 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				if (babyButton.hitTest(event)) {
 					babyButton.press(getResources().getColor(R.color.color1));
-					blocksPerRow++;
+					adCounter++;
 				}
 				if (boyfriendButton.hitTest(event)) {
 					boyfriendButton.press(getResources().getColor(R.color.color1));
-					blocksPerRow++;
+					adCounter++;
 				}
 				if (whereButton.hitTest(event)) {
 					whereButton.press(getResources().getColor(R.color.color1));
-					blocksPerRow++;
+					adCounter++;
 				}
 				if (voteButton.hitTest(event)) {
 					voteButton.press(getResources().getColor(R.color.white));
-					blocksPerRow++;
+					adCounter++;
 				}
 				if (moreButton.hitTest(event)) {
 					moreButton.press(getResources().getColor(R.color.color1));
@@ -298,42 +298,42 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 				
 				if (babyButton.hitTest(event)) {
 					soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
-		    		if (blocksPerRow == 4) {
-		    			refreshLayout();
-		    			blocksPerRow = 0;
+		    		if (adCounter == 4) {
+		    			showAd();
+		    			adCounter = 0;
 		    		}
-		    		if (blocksPerRow == 3) {
-		    			refreshUi();
+		    		if (adCounter == 3) {
+		    			loadAd();
 		    		}
-					gameType = gameMode;
+					gameType = timedMode;
 					songIndex = 0;
 					songTitle = "BABY";
 					startGame();
 				}
 				if (boyfriendButton.hitTest(event)) {
 					soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
-		    		if (blocksPerRow == 4) {
-		    			refreshLayout();
-		    			blocksPerRow = 0;
+		    		if (adCounter == 4) {
+		    			showAd();
+		    			adCounter = 0;
 		    		}
-		    		if (blocksPerRow == 3) {
-		    			refreshUi();
+		    		if (adCounter == 3) {
+		    			loadAd();
 		    		}
-					gameType = gameMode;
+					gameType = timedMode;
 					songIndex = 1;
 					songTitle = "BOYFRIEND";
 					startGame();
 				}
 				if (whereButton.hitTest(event)) {
 					soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
-		    		if (blocksPerRow == 4) {
-		    			refreshLayout();
-		    			blocksPerRow = 0;
+		    		if (adCounter == 4) {
+		    			showAd();
+		    			adCounter = 0;
 		    		}
-		    		if (blocksPerRow == 3) {
-		    			refreshUi();
+		    		if (adCounter == 3) {
+		    			loadAd();
 		    		}
-					gameType = gameMode;
+					gameType = timedMode;
 					songIndex = 2;
 					songTitle = "WHERE ARE U NOW";
 					startGame();
@@ -412,7 +412,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 				}
 				if (replayButton.hitTest(event)) {
 					replayButton.press(getResources().getColor(R.color.black));
-					blocksPerRow++;
+					adCounter++;
 				}
 
 			}
@@ -428,12 +428,12 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 				}
 
 				if (replayButton.hitTest(event)) {
-		    		if (blocksPerRow == 4) {
-		    			refreshLayout();
-		    			blocksPerRow = 0;
+		    		if (adCounter == 4) {
+		    			showAd();
+		    			adCounter = 0;
 		    		}
-		    		if (blocksPerRow == 3) {
-		    			refreshUi();
+		    		if (adCounter == 3) {
+		    			loadAd();
 		    		}
 					startGame();
 					soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
@@ -479,11 +479,11 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 								if (songIndex == 2 && notePosition >= notePitches.length) notePosition = 0;
 								
 								// Hitting the last column counts as a win.
-								if (gameType == gameMode) {
+								if (gameType == timedMode) {
 									gameBoard.layoutColumns();
 									if (i == gameBoard.columns.size() - 1) {
 										gameEnded = true;
-										gameFailed = true;
+										gameWon = true;
 									}
 								}
 							}
@@ -498,8 +498,8 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 										soundPool.play(gameOverSoundId, 1, 1, 0, 0, 1);
 									}
 
-									if (gameType == gameMode) {
-										gameFailed = false;
+									if (gameType == timedMode) {
+										gameWon = false;
 										gameComplete = false;
 									}
 								}
@@ -599,7 +599,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 	        canvas.drawBitmap(finishBitmap, 
 	        		(canvas.getWidth() - finishBitmap.getWidth()) / 2, 
 	        		canvas.getHeight()/4 + canvas.getHeight()/24, 
-	        		bitmapPaint2);
+	        		finishBitmapPaint);
 
 			// Game objects
 			gameBoard.draw(canvas);
@@ -661,14 +661,14 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 	        canvas.drawText(getElapsedTime(), 
 					getViewWidth()/2, 
 					roundRect.height(),
-					pianoPlayTextPaint);
+					timeBoxTextPaint);
 
 			// Instructions
 	        if (showInstructions == true) {
 	        	String string1 = "";
 	        	String string2 = "";
 	        	String string3 = "";
-	        	if (gameType == gameMode) {
+	        	if (gameType == timedMode) {
 	        		string1 = getResources().getString(R.string.timed_instruction1);
 	        		string2 = getResources().getString(R.string.timed_instruction2);
 	        		string3 = getResources().getString(R.string.start);
@@ -695,7 +695,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 	        }
         } else if (screenState == overScreen) { // Game over screen
 	        
-			if (gameType == gameMode) {
+			if (gameType == timedMode) {
 				// Game complete BG color
 				if (gameComplete == false) {
 					canvas.drawColor(getResources().getColor(R.color.red));
@@ -712,7 +712,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 				}
 			}
 	        
-			if (gameType == gameMode) {
+			if (gameType == timedMode) {
 		        //Progress Line
 		        canvas.drawRect(progressRect, color1Paint);
 		        canvas.drawRect(headerRect, blackPaint);
@@ -770,7 +770,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		super.onDraw(canvas);
 	}
 
-	public void refreshLayout() {
+	public void showAd() {
     	runOnUiThread(new ShowAdRunnable(this));
     }
     
@@ -1033,11 +1033,11 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
         this.rightTextPaint.setTypeface(rbcTypeface);
         this.rightTextPaint.setTextAlign(Paint.Align.RIGHT);
         
-        pianoPlayTextPaint.setTextSize(this.scale(25));
-        pianoPlayTextPaint.setAntiAlias(true);
-        pianoPlayTextPaint.setColor(getResources().getColor(R.color.black));
-        pianoPlayTextPaint.setTypeface(rbcTypeface);
-        pianoPlayTextPaint.setTextAlign(Paint.Align.CENTER);
+        timeBoxTextPaint.setTextSize(this.scale(25));
+        timeBoxTextPaint.setAntiAlias(true);
+        timeBoxTextPaint.setColor(getResources().getColor(R.color.black));
+        timeBoxTextPaint.setTypeface(rbcTypeface);
+        timeBoxTextPaint.setTextAlign(Paint.Align.CENTER);
         
         //Round box
         roundRect = new RectF(
@@ -1055,9 +1055,9 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 				getViewWidth(),
 				getViewWidth()/4, true);
         
-        this.bitmapPaint2.setAntiAlias(true);
-        this.bitmapPaint2.setFilterBitmap(true);
-        this.bitmapPaint2.setDither(true);
+        this.finishBitmapPaint.setAntiAlias(true);
+        this.finishBitmapPaint.setFilterBitmap(true);
+        this.finishBitmapPaint.setDither(true);
         
         // Best Text
         this.bestPaint.setTextSize(this.scale(18));
@@ -1350,7 +1350,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 
 		} else if (screenState == gameScreen) { // Game screen going
 			if (!showInstructions && !gameEnded) {
-				if (gameType == gameMode) {
+				if (gameType == timedMode) {
 					currentTickTime = SystemClock.elapsedRealtime();
 					if ((currentTickTime - lastTickTime) > 10) {
 						elapsedTime += (currentTickTime - lastTickTime);
@@ -1371,8 +1371,8 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 								soundPool.play(gameOverSoundId, 1, 1, 0, 0, 1);
 							}
 
-							if (gameType == gameMode) {
-								gameFailed = false;
+							if (gameType == timedMode) {
+								gameWon = false;
 								gameComplete = false;
 							}
 						}
@@ -1440,11 +1440,11 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 
 		lastTickTime = SystemClock.elapsedRealtime();
 		// Game type specific settings
-		if (gameType == gameMode) {
+		if (gameType == timedMode) {
 			gameBoard.setLooping(false);
 			elapsedTime = 0;
 			noteIndex = 0;
-			gameFailed = false;
+			gameWon = false;
 			gameComplete = false;
 			timedStartingSpeed = getResources().getInteger(R.integer.timed_starting_speed);
 			gameBoard.speed = timedStartingSpeed / 10;
@@ -1462,7 +1462,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 	 */
 	public synchronized void endGame() {
 		// Save the score for the song that was played
-		if (gameFailed) {
+		if (gameWon) {
 			soundPool.play(successSoundId, 1, 1, 0, 0, 1);
 			
 			this.gameComplete = true;

@@ -14,7 +14,7 @@ final MainGame game;
     }
 
             @Override
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_TEXT, game.getString(R.string.link_app));
