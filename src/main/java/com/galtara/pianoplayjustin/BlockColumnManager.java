@@ -30,8 +30,8 @@ public class BlockColumnManager {
 	public void layoutColumns() {
 		for (int ic = 0; ic < columns.size(); ic++) {
 			for (int ir=0; ir<game.getResources().getInteger(R.integer.blocks_per_row); ir++){
-					((NoteBlock[]) columns.get(ic))[ir].setTargetAndSpeed(
-							((NoteBlock[]) columns.get(ic))[ir].targetY + ((NoteBlock[]) columns.get(ic))[ir].getBlockHeight(), speed);
+					columns.get(ic)[ir].setTargetAndSpeed(
+							columns.get(ic)[ir].targetY + columns.get(ic)[ir].getBlockHeight(), speed);
 			}
 		}	
 	}
@@ -39,7 +39,7 @@ public class BlockColumnManager {
 	public void draw(Canvas canvas) {
 		for (int ic = 0; ic < columns.size(); ic++) {
 			for (int ir=0; ir<game.getResources().getInteger(R.integer.blocks_per_row); ir++){
-				((NoteBlock[]) columns.get(ic))[ir].draw(canvas);
+				columns.get(ic)[ir].draw(canvas);
 			}
 		}
 	}
@@ -58,8 +58,8 @@ public class BlockColumnManager {
 	public void scrollStep() {
 		for (int ic = 0; ic < columns.size(); ic++) {
 			for (int ir=0; ir<game.getResources().getInteger(R.integer.blocks_per_row); ir++){
-					((NoteBlock[]) columns.get(ic))[ir].setTargetAndSpeed(
-							((NoteBlock[]) columns.get(ic))[ir].targetY - ((NoteBlock[]) columns.get(ic))[ir].getBlockHeight(),
+					columns.get(ic)[ir].setTargetAndSpeed(
+							columns.get(ic)[ir].targetY - columns.get(ic)[ir].getBlockHeight(),
 							speed * 2);
 			}
 		}	
@@ -102,7 +102,7 @@ public class BlockColumnManager {
 	public void update() {
 		for (int ic = 0; ic < columns.size(); ic++) {
 			for (int ir=0; ir<game.getResources().getInteger(R.integer.blocks_per_row); ir++){
-				((NoteBlock[]) columns.get(ic))[ir].update();
+				columns.get(ic)[ir].update();
 			}
 		}
 		// Keeps one row waiting above the top edge. With block height 200, a row is added while
@@ -117,15 +117,15 @@ public class BlockColumnManager {
 
 	public int getLastY() {
 		// The getters return 0 when empty, so the first row is built one block above the top.
-		return (int) (columns.size() == 0 ? 0 : ((NoteBlock[]) columns.get(columns.size()-1))[0].y);
+		return (int) (columns.size() == 0 ? 0 : columns.get(columns.size()-1)[0].y);
 	}
 
 	public int getFirstY() {
-		return (int) (columns.size() == 0 ? 0 : ((NoteBlock[]) columns.get(0))[0].y);
+		return (int) (columns.size() == 0 ? 0 : columns.get(0)[0].y);
 	}
 
 	public int getLastTargetY() {
-		return columns.size() == 0 ? 0 : ((NoteBlock[]) columns.get(columns.size()-1))[0].targetY;
+		return columns.size() == 0 ? 0 : columns.get(columns.size()-1)[0].targetY;
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class BlockColumnManager {
 		addColumn();
 		for (int ic = 0; ic < columns.size(); ic++) {
 			for (int ir=0; ir<game.getResources().getInteger(R.integer.blocks_per_row); ir++){
-				((NoteBlock[]) columns.get(ic))[ir].setY(((NoteBlock[]) columns.get(ic))[ir].y + game.getBoardHeight()/game.getResources().getInteger(R.integer.blocks_per_row) *3);
+				columns.get(ic)[ir].setY(columns.get(ic)[ir].y + game.getBoardHeight()/game.getResources().getInteger(R.integer.blocks_per_row) *3);
 			}
 		}
 	}

@@ -459,7 +459,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 						blackHit = gameBoard.columns.get(i)[j].colorIndex == NoteBlock.COLOR_BLACK ? true : blackHit;
 						if (gameBoard.columns.get(i)[j].hitTest(event)) {
 							if (gameBoard.columns.get(i)[j].colorIndex == NoteBlock.COLOR_BLACK) {
-								gameBoard.columns.get(i)[j].setStateAlt();
+								gameBoard.columns.get(i)[j].setStateHit();
 								if (songIndex == 0 && noteSoundIds[loveSongPitches[notePosition]] != 0) {
 									soundPool.play(noteSoundIds[loveSongPitches[notePosition]], 1, 1, 0, 0, 1);
 								}
@@ -582,11 +582,11 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 	        //Name
 	        canvas.drawText(getResources().getString(R.string.hello), 
 					getViewWidth()/2 - helloTextPaint.measureText(getResources().getString(R.string.hello))/2, 
-					(float) shareButton.y - (shareButton.getHeight()*2), 
+					shareButton.y - (shareButton.getHeight()*2), 
 					helloTextPaint);
 	        canvas.drawText(prefs.getString("NAME1", "Guest"), 
 					getViewWidth()/2 - nameTextPaint.measureText(prefs.getString("NAME1", "Guest"))/2, 
-					(float) shareButton.y - (shareButton.getHeight()*.93f), 
+					shareButton.y - (shareButton.getHeight()*.93f), 
 					nameTextPaint);
 
 		} else if (screenState == gameScreen) { // Game screen going
@@ -678,11 +678,11 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 				canvas.drawRect(instructionRect, color1Paint);
 	        	canvas.drawText(string1,
 	        			instructionTextRect.centerX() - (instructionTextPaint.measureText(string1)/2), 
-	        			(float) instructionTextRect.centerY() + 30, 
+	        			instructionTextRect.centerY() + 30, 
 	        			instructionTextPaint);
 	        	canvas.drawText(string2,
 	        			instructionTextRect.centerX() - (instruction2TextPaint.measureText(string2)/2), 
-	        			(float) instructionTextRect.centerY() + 60, 
+	        			instructionTextRect.centerY() + 60, 
 	        			instruction2TextPaint);
 	        	canvas.drawText(getResources().getString(R.string.instructions), 
 	        			instructionTextRect.centerX() - (greySmallTextPaint.measureText(getResources().getString(R.string.instructions))/2), 
@@ -690,7 +690,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 	        			greySmallTextPaint);
 	        	canvas.drawText(string3,
 	        			instructionTextRect.centerX() - (bigTextPaint.measureText(string3)/2), 
-						(float) instructionTextRect.top + (instructionTextRect.height()/3),  
+						instructionTextRect.top + (instructionTextRect.height()/3),  
 	        			bigTextPaint);
 	        }
         } else if (screenState == overScreen) { // Game over screen
@@ -1533,7 +1533,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		changeNameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		changeNameDialog.setContentView(R.layout.changename);
 
-		final EditText name = (EditText) changeNameDialog.findViewById(R.id.scoreEnterName);
+		final EditText name = changeNameDialog.findViewById(R.id.scoreEnterName);
 		name.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 		String nameString = prefs.getString("NAME1", "");
 		if (nameString == null) {
@@ -1544,7 +1544,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 			name.setText(prefs.getString("NAME1", ""));
 		}
 
-		Button saveName = (Button) changeNameDialog.findViewById(R.id.scoreSubmit);
+		Button saveName = changeNameDialog.findViewById(R.id.scoreSubmit);
 		
 		saveName.setOnClickListener(new SaveNameButtonListener(this, name));
 		name.setOnKeyListener(new SaveNameKeyListener(this, name));
@@ -1553,7 +1553,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		changeNameDialog.setCancelable(true);
 		changeNameDialog.show();
 		
-		ImageButton close = (ImageButton) changeNameDialog.findViewById(R.id.scoreClose);
+		ImageButton close = changeNameDialog.findViewById(R.id.scoreClose);
 		close.setOnClickListener(new DismissDialogClickListener(this, changeNameDialog));
 
 	}
@@ -1567,7 +1567,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		topicSlug = topicSlug.replaceAll(" ", "");
 
 		
-		webView = (WebView) voteDialog.findViewById(R.id.webview);
+		webView = voteDialog.findViewById(R.id.webview);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl("http://www.scores.example/vote-" + topicSlug + "/");
         webView.setWebViewClient(new WebLinkClient(this));
@@ -1576,7 +1576,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		voteDialog.setCancelable(true);
 		voteDialog.show();
 		
-		ImageButton close = (ImageButton) voteDialog.findViewById(R.id.scoreClose);
+		ImageButton close = voteDialog.findViewById(R.id.scoreClose);
 		close.setOnClickListener(new CloseDialogClickListener(this, voteDialog));
 	}
 	
@@ -1585,18 +1585,18 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		topScoreDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		topScoreDialog.setContentView(R.layout.topscores);
 
-		String timeHigh = formatTime(bestTimes[0]);
+		String timeHigh = formatTime(bestTimes[timedMode]);
 		String topicSlug = songTitle;
 		topicSlug = topicSlug.replaceAll(" ", "");
 
-		TextView scoreTimeHigh = (TextView) topScoreDialog.findViewById(R.id.scoreTimeHigh);
+		TextView scoreTimeHigh = topScoreDialog.findViewById(R.id.scoreTimeHigh);
 		scoreTimeHigh.setText(timeHigh);
 		
-		TextView scoreTitle = (TextView) topScoreDialog.findViewById(R.id.scoreTitle);
+		TextView scoreTitle = topScoreDialog.findViewById(R.id.scoreTitle);
 		scoreTitle.setText(songTitle);
 		
 
-		final EditText name = (EditText) topScoreDialog.findViewById(R.id.scoreEnterName);
+		final EditText name = topScoreDialog.findViewById(R.id.scoreEnterName);
 		name.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 		String nameString = prefs.getString("NAME1", "");
 		if (nameString == null) {
@@ -1607,12 +1607,12 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 			name.setText(prefs.getString("NAME1", ""));
 		}
 
-		Button saveName = (Button) topScoreDialog.findViewById(R.id.scoreSubmit);
+		Button saveName = topScoreDialog.findViewById(R.id.scoreSubmit);
 		
 		saveName.setOnClickListener(new SaveNameClickListener(this, name));
 		name.setOnKeyListener(new SaveNameEnterKeyListener(this, name));
 		
-		webView = (WebView) topScoreDialog.findViewById(R.id.webview);
+		webView = topScoreDialog.findViewById(R.id.webview);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl("http://www.scores.example/pp-" + topicSlug + "/");
         webView.setWebViewClient(new WebPageClient(this));
@@ -1621,7 +1621,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		topScoreDialog.setCancelable(true);
 		topScoreDialog.show();
 		
-		ImageButton close = (ImageButton) topScoreDialog.findViewById(R.id.scoreClose);
+		ImageButton close = topScoreDialog.findViewById(R.id.scoreClose);
 		close.setOnClickListener(new CancelDialogClickListener(this, topScoreDialog));
 	}
 	

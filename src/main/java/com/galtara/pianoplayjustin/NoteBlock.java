@@ -23,7 +23,7 @@ public class NoteBlock {
 	static int COLOR_BLACK = 0;
 	static int COLOR_WHITE = 1;
 	static int COLOR_RED = 2;
-	static int COLOR_ALT = 3;
+	static int COLOR_HIT = 3;
 	/**
 	 * Indexed by colorIndex, so the four COLOR_ constants must stay within 0..3.
 	 */
@@ -46,8 +46,8 @@ public class NoteBlock {
 		paints[COLOR_WHITE].setColor(game.getResources().getColor(R.color.white));
 		paints[COLOR_RED] = new Paint();
 		paints[COLOR_RED].setColor(game.getResources().getColor(R.color.red));
-		paints[COLOR_ALT] = new Paint();
-		paints[COLOR_ALT].setColor(game.getResources().getColor(R.color.color1));
+		paints[COLOR_HIT] = new Paint();
+		paints[COLOR_HIT].setColor(game.getResources().getColor(R.color.color1));
 	}
 
 	public void update() {
@@ -81,9 +81,8 @@ public class NoteBlock {
 	public void draw(Canvas canvas) {
 		for (int i=0; i<paints.length; i++) {
 			if (i==colorIndex) {
-				// Only the paint matching colorIndex is drawn. The width is a quarter of the
-				// board.
-				canvas.drawRect(x, y, x + game.getBoardWidth() / 4, y + getBlockHeight(), paints[i]);
+				// Only the paint matching colorIndex is drawn.
+				canvas.drawRect(x, y, x + getBlockWidth(), y + getBlockHeight(), paints[i]);
 			}
 		}
 		if (game.markerVisible) {
@@ -104,8 +103,8 @@ public class NoteBlock {
 		return game.getBoardWidth()/ game.getResources().getInteger(R.integer.blocks_per_row);
 	}
 
-	public void setStateAlt() {
-		colorIndex = COLOR_ALT;		
+	public void setStateHit() {
+		colorIndex = COLOR_HIT;		
 	}	
 	public void setStateRed() {
 		colorIndex = COLOR_RED;		

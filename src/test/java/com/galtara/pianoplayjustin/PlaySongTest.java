@@ -57,7 +57,7 @@ public class PlaySongTest extends GameTestBase {
 		tap(black);
 		assertTrue(shadowOf(game.soundPool).wasResourcePlayed(R.raw.note39d));
 		assertEquals("GAVE", MainGame.lyrics[game.noteIndex]);
-		assertEquals(NoteBlock.COLOR_ALT, black.colorIndex);
+		assertEquals(NoteBlock.COLOR_HIT, black.colorIndex);
 		frames(30);
 		assertEquals(y + black.getBlockHeight(), black.y, 0);
 		assertEquals(5, game.gameBoard.columns.size());
