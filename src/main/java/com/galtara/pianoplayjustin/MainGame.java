@@ -1488,7 +1488,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		if ("".equals(namecode)) {
 			activity.runOnUiThread(new ChangeNameToastRunnable(this));
 		} else if ("Guest".equals(namecode)) {
-			activity.runOnUiThread(new ChangeNameHintRunnable(this));
+			activity.runOnUiThread(new ChangeNameToastRunnable(this));
 		} else {
 			try {
 				List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>(2);
@@ -1547,7 +1547,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		Button saveName = changeNameDialog.findViewById(R.id.scoreSubmit);
 		
 		saveName.setOnClickListener(new SaveNameButtonListener(this, name));
-		name.setOnKeyListener(new SaveNameKeyListener(this, name));
+		name.setOnKeyListener(new SaveNameEnterKeyListener(this, name));
 		
 		changeNameDialog.getWindow().setLayout(this.scale(350), this.scale(200));
 		changeNameDialog.setCancelable(true);
@@ -1577,7 +1577,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 		voteDialog.show();
 		
 		ImageButton close = voteDialog.findViewById(R.id.scoreClose);
-		close.setOnClickListener(new CloseDialogClickListener(this, voteDialog));
+		close.setOnClickListener(new DismissDialogClickListener(this, voteDialog));
 	}
 	
 	public void showTopScoresDialog() {
@@ -1609,20 +1609,20 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 
 		Button saveName = topScoreDialog.findViewById(R.id.scoreSubmit);
 		
-		saveName.setOnClickListener(new SaveNameClickListener(this, name));
+		saveName.setOnClickListener(new SaveNameButtonListener(this, name));
 		name.setOnKeyListener(new SaveNameEnterKeyListener(this, name));
 		
 		webView = topScoreDialog.findViewById(R.id.webview);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl("http://www.scores.example/pp-" + topicSlug + "/");
-        webView.setWebViewClient(new WebPageClient(this));
+        webView.setWebViewClient(new WebLinkClient(this));
 
 		topScoreDialog.getWindow().setLayout(this.scale(350), this.getViewHeight()-(this.getViewHeight()/5));
 		topScoreDialog.setCancelable(true);
 		topScoreDialog.show();
 		
 		ImageButton close = topScoreDialog.findViewById(R.id.scoreClose);
-		close.setOnClickListener(new CancelDialogClickListener(this, topScoreDialog));
+		close.setOnClickListener(new DismissDialogClickListener(this, topScoreDialog));
 	}
 	
 	public void showMoreDialog() {
