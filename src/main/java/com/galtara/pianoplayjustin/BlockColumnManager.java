@@ -27,7 +27,7 @@ public class BlockColumnManager {
 	/**
 	 * Moves every block's target down one block height at the base speed.
 	 */
-	public void layoutColumns() {
+	public void moveDown() {
 		for (int ic = 0; ic < columns.size(); ic++) {
 			for (int ir=0; ir<game.getResources().getInteger(R.integer.blocks_per_row); ir++){
 					columns.get(ic)[ir].setTargetAndSpeed(

@@ -480,7 +480,7 @@ public class MainGame extends GameView implements LoveSongData, BoySongData, Pia
 								
 								// Hitting the last column counts as a win.
 								if (gameType == timedMode) {
-									gameBoard.layoutColumns();
+									gameBoard.moveDown();
 									if (i == gameBoard.columns.size() - 1) {
 										gameEnded = true;
 										gameWon = true;
